@@ -31,7 +31,8 @@ public class ExtractSessionVariables implements Execution {
             // Gson returns null for empty input.
             if(sessionMap!=null){
                 // comma-separated list of flow variable names kept in the session
-                String[] sessionValues = Utils.getApplicationProperties("session").split(",");
+                String sessionNames = Utils.getApplicationProperties("session");
+                String[] sessionValues = sessionNames==null ? new String[0] : sessionNames.split(",");
                 for(int i=0;i<sessionValues.length;i++){
                     // Names absent from the map are set to null.
                     msgCtxt.setVariable(sessionValues[i], sessionMap.get(sessionValues[i]));

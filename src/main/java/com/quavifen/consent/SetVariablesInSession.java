@@ -21,11 +21,11 @@ public class SetVariablesInSession implements Execution {
     public ExecutionResult execute(MessageContext msgCtxt, ExecutionContext exeCtxt) {
         Gson gson = new Gson();
         msgCtxt.setVariable("false","false");
-        String[] sessionValues = null;
+        String[] sessionValues = new String[0];
         try {
             sessionValues = Utils.getApplicationProperties("session").split(",");
         }catch (Exception e){
-            msgCtxt.setVariable("debug",e.getCause());
+            msgCtxt.setVariable("debug",e);
         }
         msgCtxt.setVariable("sessionValues.length",sessionValues.length);
         HashMap<String,String> sessionMap = new HashMap<String,String>();

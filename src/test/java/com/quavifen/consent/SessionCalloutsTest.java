@@ -8,11 +8,15 @@ import com.quavifen.flow.message.MessageContext;
 import com.google.gson.Gson;
 import org.junit.Test;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class SessionCalloutsTest {
     private final MessageContext msgCtxt = new MessageContext();
@@ -54,5 +58,22 @@ public class SessionCalloutsTest {
     public void readsApplicationProperties() {
         assertEquals("client_id,redirect_uri,scope,state", Utils.getApplicationProperties("session"));
         assertNull(Utils.getApplicationProperties("missing"));
+    }
+
+    @Test
+    public void runsWithoutSessionProperty() throws Exception {
+        File props = new File(Utils.class.getResource("/application.properties").toURI());
+        File moved = new File(props.getPath() + ".moved");
+        assertTrue(props.renameTo(moved));
+        ResourceBundle.clearCache(Utils.class.getClassLoader());
+        try {
+            assertEquals(ExecutionResult.SUCCESS, new SetVariablesInSession().execute(msgCtxt, new ExecutionContext()));
+            assertEquals("{}", msgCtxt.getVariable(Constants.VAR_SESSION_JSON_DATA));
+            assertNotNull(msgCtxt.getVariable("debug"));
+            assertEquals(ExecutionResult.SUCCESS, new ExtractSessionVariables().execute(msgCtxt, new ExecutionContext()));
+        } finally {
+            moved.renameTo(props);
+            ResourceBundle.clearCache(Utils.class.getClassLoader());
+        }
     }
 }
